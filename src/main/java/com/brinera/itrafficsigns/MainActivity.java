@@ -204,6 +204,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
+        getMenuInflater().inflate(R.menu.main, menu);
         /*
          * Получение Search View
          */

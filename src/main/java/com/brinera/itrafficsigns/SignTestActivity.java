@@ -11,13 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import support.ToolbarController;
-
 import app.ads.BaseActivity;
 import app.ads.Question;
 import app.ads.OptionClickListener;
 
-import resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -68,14 +66,14 @@ public class SignTestActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
 
-        ToolbarController actionBar = getToolbarController();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 
         // Show back arrow
-        actionBar.setDisplayFlags(ActionBar.DISPLAY_HOME_AS_UP,
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_HOME_AS_UP,
                                     ActionBar.DISPLAY_HOME_AS_UP);
 
-        actionBar = getToolbarController();
-        actionBar.setDisplayFlags(ActionBar.DISPLAY_SHOW_HOME,
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_HOME,
                                     ActionBar.DISPLAY_SHOW_HOME);
 
         // find Image View
@@ -174,11 +172,11 @@ public class SignTestActivity extends BaseActivity {
         Integer last = signNames.size() - 1;
         // Loop until we find a sign that no earlier question has asked for
         boolean alreadyUsed;
-        // Each question asks for a different sign, so there must be at least 30 signs below last
-        // or this loops forever.
+        // Each question asks for a different sign, so there must be at least 30 signs or this
+        // loops forever.
         do {
             alreadyUsed = false;
-            tempIndex = random.nextInt(last);
+            tempIndex = random.nextInt(last + 1);
             // Check if any question(s) out there contain(s) this index
             for (Integer i = 0; i < questions.size(); i++) {
                 alreadyUsed |= ((Question) questions.get(i)).choiceE.equals(tempIndex);
@@ -262,7 +260,7 @@ public class SignTestActivity extends BaseActivity {
             exists = false;
             // Up to 20 recent options plus 3 candidates can be excluded, so too few signs makes
             // this loop forever.
-            tempIndex = random.nextInt(last);
+            tempIndex = random.nextInt(last + 1);
             for (Integer i = front; i < questions.size(); i++) {
                 // The non-short-circuit | checks all four choices every time.
                 exists |= ((Question) questions.get(i)).choiceA.equals(tempIndex)
@@ -298,7 +296,7 @@ public class SignTestActivity extends BaseActivity {
         answerCButton.setBackgroundResource(R.color.blue_sign);
         answerDButton.setBackgroundResource(R.color.blue_sign);
         // Reset the image frame
-        imageLayout.setBackground(DrawableLoader.load(appContext,
+        imageLayout.setBackground(ContextCompat.getDrawable(appContext,
                 R.drawable.not_selected));
         // Show Question on screen
         questionText.setText(String.format(getResources().getString(R.string.sign_question),
@@ -306,7 +304,7 @@ public class SignTestActivity extends BaseActivity {
     }
 
     @Override
-    public final boolean onUpNavigation() {
+    public final boolean onSupportNavigateUp() {
         // Back button is pressed
         finish();
         return true;
@@ -386,7 +384,7 @@ public class SignTestActivity extends BaseActivity {
                 wrongText.setText(getResources().getText(R.string.wrong)
                         + String.format("% 2d", wrongCount));
                 // Change Image Layout background
-                imageLayout.setBackground(DrawableLoader.load(appContext,
+                imageLayout.setBackground(ContextCompat.getDrawable(appContext,
                         correct ? R.drawable.correct_answer :
                                 R.drawable.wrong_answer));
             }

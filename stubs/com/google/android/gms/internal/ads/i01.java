@@ -1,0 +1,8 @@
+/* Stand-in for the ad SDK's internals, which are not published as a package: members called only. */
+package com.google.android.gms.internal.ads;
+
+import future.PendingResult;
+
+public interface i01 {
+    PendingResult f(Object obj);
+}
