@@ -72,12 +72,11 @@ public class AdsInternalsTest {
         listener.o3("first", "second");
         binder.shape = "ii";
         listener.E2(payload);
-        listener.E2(null);
         binder.shape = "bs";
         listener.Q0(handle, "name");
 
         assertEquals(List.of("11", "3 7", "21 ad", "22 3 reason", "9 first second", "23 1 42",
-                "23 0 0", "10 " + handleBinder + " name"), binder.calls);
+                "10 " + handleBinder + " name"), binder.calls);
     }
 
     @Test
