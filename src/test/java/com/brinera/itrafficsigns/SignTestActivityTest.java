@@ -155,6 +155,7 @@ public class SignTestActivityTest {
                     question.choiceD));
         }
         assertEquals(30, asked.size());
+        assertTrue(asked.contains(quiz.signNames.size() - 1));
         assertTrue(offered.contains(quiz.signNames.size() - 1));
     }
 
