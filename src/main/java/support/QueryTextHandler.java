@@ -16,10 +16,7 @@ public class QueryTextHandler implements SearchView.OnQueryTextListener {
 
     private final MainActivity activity;
 
-    /**
-     * The int names the handler's job in the shrunk code; this one has a single job.
-     */
-    public QueryTextHandler(int job, MainActivity activity) {
+    public QueryTextHandler(MainActivity activity) {
         this.activity = activity;
     }
 

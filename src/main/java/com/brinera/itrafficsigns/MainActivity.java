@@ -12,7 +12,6 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.j3_2;
 
 import support.QueryTextHandler;
 
@@ -148,7 +147,7 @@ public class MainActivity extends BaseActivity {
         });
 
         // Handle clicks on the grid elements
-        gridView.setOnItemClickListener(new j3_2(this, 2));
+        gridView.setOnItemClickListener(new SignClickListener(this));
 
         finishSetup();
     }
@@ -198,7 +197,7 @@ public class MainActivity extends BaseActivity {
         Toast.makeText(this, getResources().getString(getResources().
                 getIdentifier("doubleBackToExitPressed", "string", getPackageName())), Toast.LENGTH_SHORT).show();
         // Post a delayed task after 2000 milliseconds (2 seconds)
-        new Handler().postDelayed(new androidx.activity.e_2(26, this), 2000);
+        new Handler().postDelayed(new BackPressReset(this), 2000);
     }
 
     @Override
@@ -212,7 +211,7 @@ public class MainActivity extends BaseActivity {
         /*
          * Обработка изменений в тексте запроса
          */
-        searchView.setOnQueryTextListener(new QueryTextHandler(26, this));
+        searchView.setOnQueryTextListener(new QueryTextHandler(this));
         return true;
     }
 

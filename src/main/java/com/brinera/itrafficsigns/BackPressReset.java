@@ -1,18 +1,13 @@
-package androidx.activity;
-
-import com.brinera.itrafficsigns.MainActivity;
+package com.brinera.itrafficsigns;
 
 /**
  * Posted by the main screen's first back press: two seconds later the press is forgotten.
  */
-public final class e_2 implements Runnable {
+public final class BackPressReset implements Runnable {
 
     private final MainActivity activity;
 
-    /**
-     * The int names the task's job in the shrunk code; this one has a single job.
-     */
-    public e_2(int job, MainActivity activity) {
+    public BackPressReset(MainActivity activity) {
         this.activity = activity;
     }
 
