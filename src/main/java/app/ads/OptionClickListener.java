@@ -22,7 +22,7 @@ public class OptionClickListener implements View.OnClickListener {
         if (option < 4) {
             activity.highlightAnswer(option, false, false);
             // The right one is shown too
-            activity.highlightAnswer(activity.currentQuestion.signIndex, true, true);
+            activity.highlightAnswer(activity.currentQuestion.correctIndex, true, true);
         } else if (option == 4) {
             if (activity.questionIndex == activity.questions.size() - 1) {
                 activity.nextQuestion();
@@ -43,9 +43,9 @@ public class OptionClickListener implements View.OnClickListener {
         activity.currentQuestion = question;
         question.answered = false;
         activity.showQuestion();
-        if (question.retryIndex >= 0) {
-            activity.highlightAnswer(question.retryIndex, false, true);
-            activity.highlightAnswer(question.signIndex, true, true);
+        if (question.selectedIndex >= 0) {
+            activity.highlightAnswer(question.selectedIndex, false, true);
+            activity.highlightAnswer(question.correctIndex, true, true);
         }
     }
 }

@@ -13,17 +13,17 @@ public class Question {
     /**
      * The sign asked.
      */
-    public Integer choiceE;
+    public Integer askedSign;
 
     /**
      * The button, 0 to 3, that holds the right name.
      */
-    public int signIndex;
+    public int correctIndex;
 
     /**
      * The button chosen, or -1 until the question is answered.
      */
-    public int retryIndex = -1;
+    public int selectedIndex = -1;
 
     public boolean answered;
 }

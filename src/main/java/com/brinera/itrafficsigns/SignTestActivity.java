@@ -150,12 +150,12 @@ public class SignTestActivity extends BaseActivity {
                 // Redraw the question
                 showQuestion();
                 // Highlight the selected answer and the proper one
-                if (currentQuestion.retryIndex >= 0) {
+                if (currentQuestion.selectedIndex >= 0) {
                     // For the selected answer
-                    highlightAnswer(currentQuestion.retryIndex,
+                    highlightAnswer(currentQuestion.selectedIndex,
                             false, true);
                     // For the proper answer
-                    highlightAnswer(currentQuestion.signIndex,
+                    highlightAnswer(currentQuestion.correctIndex,
                             true, true);
                 }
             }
@@ -179,14 +179,14 @@ public class SignTestActivity extends BaseActivity {
             tempIndex = random.nextInt(last + 1);
             // Check if any question(s) out there contain(s) this index
             for (Integer i = 0; i < questions.size(); i++) {
-                alreadyUsed |= ((Question) questions.get(i)).choiceE.equals(tempIndex);
+                alreadyUsed |= ((Question) questions.get(i)).askedSign.equals(tempIndex);
             }
         } while (alreadyUsed); // loop until we find unused value
 
-        currentQuestion.choiceE = tempIndex;
+        currentQuestion.askedSign = tempIndex;
         // Choose the button that holds the correct answer
-        currentQuestion.signIndex = random.nextInt(4);
-        switch (currentQuestion.signIndex) {
+        currentQuestion.correctIndex = random.nextInt(4);
+        switch (currentQuestion.correctIndex) {
             case 0:
                 // First choice is the correct one so assign it
                 currentQuestion.choiceA = tempIndex;
@@ -281,7 +281,7 @@ public class SignTestActivity extends BaseActivity {
     public final void showQuestion() {
         // Look up the sign image by its name
         Integer newImageResourceId = appContext.getResources().getIdentifier(
-                (String) signImages.get(currentQuestion.choiceE),
+                (String) signImages.get(currentQuestion.askedSign),
                 "mipmap", appContext.getPackageName());
         // set image to image View
         signImageView.setImageResource(newImageResourceId);
@@ -324,9 +324,9 @@ public class SignTestActivity extends BaseActivity {
         if (!currentQuestion.answered || skipColor) {
             switch (index) {
                 case 0:
-                    // choiceE is always the correct sign, so matching it marks this button as
+                    // askedSign is always the correct sign, so matching it marks this button as
                     // correct.
-                    if (currentQuestion.choiceA.equals(currentQuestion.choiceE)) {
+                    if (currentQuestion.choiceA.equals(currentQuestion.askedSign)) {
                         answerAButton
                                 .setBackgroundResource(R.color.dark_green); // set green
                         correct = true;
@@ -335,7 +335,7 @@ public class SignTestActivity extends BaseActivity {
                     }
                     break;
                 case 1:
-                    if (currentQuestion.choiceB.equals(currentQuestion.choiceE)) {
+                    if (currentQuestion.choiceB.equals(currentQuestion.askedSign)) {
                         answerBButton
                                 .setBackgroundResource(R.color.dark_green);
                         correct = true;
@@ -344,7 +344,7 @@ public class SignTestActivity extends BaseActivity {
                     }
                     break;
                 case 2:
-                    if (currentQuestion.choiceC.equals(currentQuestion.choiceE)) {
+                    if (currentQuestion.choiceC.equals(currentQuestion.askedSign)) {
                         answerCButton
                                 .setBackgroundResource(R.color.dark_green);
                         correct = true;
@@ -353,7 +353,7 @@ public class SignTestActivity extends BaseActivity {
                     }
                     break;
                 case 3:
-                    if (currentQuestion.choiceD.equals(currentQuestion.choiceE)) {
+                    if (currentQuestion.choiceD.equals(currentQuestion.askedSign)) {
                         answerDButton
                                 .setBackgroundResource(R.color.dark_green);
                         correct = true;
@@ -370,7 +370,7 @@ public class SignTestActivity extends BaseActivity {
                     // Count the answered test question
                     BaseActivity.testAnswerCount++;
                     // Remember the selected answer
-                    currentQuestion.retryIndex = index;
+                    currentQuestion.selectedIndex = index;
                     // Increase scores
                     if (correct) {
                         correctCount++;

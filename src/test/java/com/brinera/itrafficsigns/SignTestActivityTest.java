@@ -55,7 +55,7 @@ public class SignTestActivityTest {
     }
 
     private void answerWrong() {
-        button((quiz.currentQuestion.signIndex + 1) % 4).performClick();
+        button((quiz.currentQuestion.correctIndex + 1) % 4).performClick();
     }
 
     private void assertScores(int correct, int wrong) {
@@ -71,14 +71,14 @@ public class SignTestActivityTest {
     public void aQuestionShowsTheSignAndFourNamesOneOfThemRight() {
         Question question = quiz.currentQuestion;
         Integer[] choices = {question.choiceA, question.choiceB, question.choiceC, question.choiceD};
-        assertEquals(question.choiceE, choices[question.signIndex]);
+        assertEquals(question.askedSign, choices[question.correctIndex]);
         for (int i = 0; i < 4; i++) {
             assertEquals(" " + quiz.signNames.get(choices[i]), button(i).getText().toString());
             for (int j = 0; j < i; j++) {
                 assertNotEquals(choices[i], choices[j]);
             }
         }
-        assertEquals(quiz.getResources().getIdentifier((String) quiz.signImages.get(question.choiceE),
+        assertEquals(quiz.getResources().getIdentifier((String) quiz.signImages.get(question.askedSign),
                 "mipmap", quiz.getPackageName()),
                 shadowOf(quiz.signImageView.getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.not_selected, frame());
@@ -86,7 +86,7 @@ public class SignTestActivityTest {
 
     @Test
     public void aRightAnswerTurnsGreenAndCountsOnce() {
-        int right = quiz.currentQuestion.signIndex;
+        int right = quiz.currentQuestion.correctIndex;
         button(right).performClick();
         assertEquals(color(R.color.dark_green), colorOf(right));
         assertEquals(R.drawable.correct_answer, frame());
@@ -98,7 +98,7 @@ public class SignTestActivityTest {
 
     @Test
     public void aWrongAnswerTurnsRedAndShowsTheRightOne() {
-        int right = quiz.currentQuestion.signIndex;
+        int right = quiz.currentQuestion.correctIndex;
         answerWrong();
         assertEquals(color(R.color.red), colorOf((right + 1) % 4));
         assertEquals(color(R.color.dark_green), colorOf(right));
@@ -115,20 +115,20 @@ public class SignTestActivityTest {
         Question second = quiz.currentQuestion;
         assertNotSame(first, second);
         assertEquals(quiz.getString(R.string.sign_question, 2), quiz.questionText.getText());
-        assertEquals(color(R.color.blue_sign), colorOf(second.signIndex));
+        assertEquals(color(R.color.blue_sign), colorOf(second.correctIndex));
         quiz.previousButton.performClick();
         quiz.previousButton.performClick();
         assertSame(first, quiz.currentQuestion);
         assertEquals(quiz.getString(R.string.sign_question, 1), quiz.questionText.getText());
-        assertEquals(color(R.color.red), colorOf((first.signIndex + 1) % 4));
-        assertEquals(color(R.color.dark_green), colorOf(first.signIndex));
+        assertEquals(color(R.color.red), colorOf((first.correctIndex + 1) % 4));
+        assertEquals(color(R.color.dark_green), colorOf(first.correctIndex));
         assertEquals(R.drawable.wrong_answer, frame());
         assertScores(0, 1);
-        button(first.signIndex).performClick();
+        button(first.correctIndex).performClick();
         assertScores(0, 1);
         quiz.nextButton.performClick();
         assertSame(second, quiz.currentQuestion);
-        assertEquals(color(R.color.blue_sign), colorOf(second.signIndex));
+        assertEquals(color(R.color.blue_sign), colorOf(second.correctIndex));
         assertEquals(R.drawable.not_selected, frame());
         assertEquals(2, quiz.questions.size());
     }
@@ -144,13 +144,13 @@ public class SignTestActivityTest {
         assertEquals(quiz.getString(R.string.max_test_count_has_been_achieved),
                 ShadowToast.getTextOfLatestToast());
         assertEquals(quiz.getString(R.string.sign_question, 30), quiz.questionText.getText());
-        assertEquals(color(R.color.red), colorOf((quiz.currentQuestion.signIndex + 1) % 4));
+        assertEquals(color(R.color.red), colorOf((quiz.currentQuestion.correctIndex + 1) % 4));
         assertScores(0, 30);
         HashSet<Integer> asked = new HashSet<>();
         HashSet<Integer> offered = new HashSet<>();
         for (Object item : quiz.questions) {
             Question question = (Question) item;
-            asked.add(question.choiceE);
+            asked.add(question.askedSign);
             offered.addAll(List.of(question.choiceA, question.choiceB, question.choiceC,
                     question.choiceD));
         }
