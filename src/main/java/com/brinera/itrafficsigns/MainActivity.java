@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity {
         ArrayList modifiedSignImages = new ArrayList();
         for (int i = 0; i < mainActivity.signNames.size(); i++) {
             // Types are compared exactly, so a type not in SIGN_TYPES is never shown.
-            if (((String) mainActivity.signTypes.get(i)).equals(type)) {
+            if (mainActivity.signTypes.get(i).equals(type)) {
                 modifiedSignNames.add(mainActivity.signNames.get(i));
                 modifiedSignImages.add(mainActivity.signImages.get(i));
             }

@@ -1,6 +1,5 @@
 package com.brinera.itrafficsigns;
 
-import android.app.ActionBar;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,6 +14,7 @@ import app.ads.BaseActivity;
 import app.ads.Question;
 import app.ads.OptionClickListener;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class SignTestActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
 
-        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
 
         // Show back arrow
         actionBar.setDisplayOptions(ActionBar.DISPLAY_HOME_AS_UP,
@@ -286,10 +286,10 @@ public class SignTestActivity extends BaseActivity {
         // set image to image View
         signImageView.setImageResource(newImageResourceId);
         // Show sign names as options
-        answerAButton.setText(" " + (String) signNames.get(currentQuestion.choiceA));
-        answerBButton.setText(" " + (String) signNames.get(currentQuestion.choiceB));
-        answerCButton.setText(" " + (String) signNames.get(currentQuestion.choiceC));
-        answerDButton.setText(" " + (String) signNames.get(currentQuestion.choiceD));
+        answerAButton.setText(" " + signNames.get(currentQuestion.choiceA));
+        answerBButton.setText(" " + signNames.get(currentQuestion.choiceB));
+        answerCButton.setText(" " + signNames.get(currentQuestion.choiceC));
+        answerDButton.setText(" " + signNames.get(currentQuestion.choiceD));
         // Set button colors
         answerAButton.setBackgroundResource(R.color.blue_sign);
         answerBButton.setBackgroundResource(R.color.blue_sign);
